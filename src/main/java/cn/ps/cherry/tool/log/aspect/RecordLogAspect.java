@@ -31,10 +31,10 @@ import org.springframework.util.StringUtils;
 public class RecordLogAspect {
 
 	@Autowired(required = false)
-	private FileSourceStorage fileSourceStorage;
+	private FileSourceStorage fileStorage;
 
 	@Autowired(required = false)
-	private DataSourceStorage dataSourceStorage;
+	private DataSourceStorage dataStorage;
 
 	@Around("@annotation(recordLog)")
 	public Object around(ProceedingJoinPoint point, RecordLog recordLog) throws Throwable {
@@ -45,19 +45,18 @@ public class RecordLogAspect {
 		Object[] values = Arrays.stream(recordLog.value()).map(value -> value.isEmpty() ? "" : new SpelExpressionParser().parseExpression(value).getValue(context)).toArray();
 		switch (recordLog.type()) {
 		case FILE:
-			FileCopyUtils.copy((StringUtils.arrayToDelimitedString(values, fileSourceStorage.separtor()) + "\n").getBytes(fileSourceStorage.writeCharset()), fileSourceStorage.output());
+			FileCopyUtils.copy((StringUtils.arrayToDelimitedString(values, fileStorage.separtor()) + "\n").getBytes(fileStorage.writeCharset()), fileStorage.output());
 			break;
 		case DATABASE:
 			RecordTable table = signature.getMethod().getAnnotation(RecordTable.class);
-			DataSourceStorage storage = dataSourceStorage;
 			Map<String, Object> row = new HashMap<>();
 			for (int i = 0; i < values.length; i++) {
-				row.put(table == null ? storage.columns()[i] : table.columns()[i].name(), values[i]);
+				row.put(table == null ? dataStorage.columns()[i] : table.columns()[i].name(), values[i]);
 			}
-			if ((table == null ? storage.generationType() : table.generationType()) == GenerationType.UUID) {
-				row.put(table == null ? storage.keyName() : table.id(), UUID.randomUUID().toString());
+			if ((table == null ? dataStorage.generationType() : table.generationType()) == GenerationType.UUID) {
+				row.put(table == null ? dataStorage.keyName() : table.id(), UUID.randomUUID().toString());
 			}
-			new SimpleJdbcInsert(storage.dataSource()).withTableName(table == null ? storage.tableName() : table.table().name()).usingColumns(row.keySet().toArray(new String[0])).execute(row);
+			new SimpleJdbcInsert(dataStorage.dataSource()).withTableName(table == null ? dataStorage.tableName() : table.table().name()).usingColumns(row.keySet().toArray(new String[0])).execute(row);
 			break;
 		default:
 			System.out.println(signature.toShortString() + " " + Arrays.toString(values));
